@@ -5,7 +5,6 @@ import java.util.logging.Logger;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
@@ -14,7 +13,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -31,12 +29,8 @@ public class ArrowListener implements Listener {
     
     @EventHandler
     public void onProjectileHit(ProjectileHitEvent event) {
-    	ItemStack bedrock = new ItemStack(Material.BEDROCK);
-    	ItemStack sand    = new ItemStack(Material.SAND);
-    	ItemStack gravel  = new ItemStack(Material.GRAVEL);
     	// block id of fire
     	int fire = 0x33;
-    	Entity arrow = event.getEntity();
     	
         if(event.getEntity() instanceof Arrow) {
         	Location loc = event.getEntity().getLocation();

@@ -1,6 +1,0 @@
-// Stand-in for Bukkit's Material.
-package org.bukkit;
-
-public enum Material {
-	BEDROCK, SAND, GRAVEL
-}
