@@ -34,17 +34,17 @@ public class ArrowListener implements Listener {
     	
         if(event.getEntity() instanceof Arrow) {
         	Location loc = event.getEntity().getLocation();
-        	Arrow arrows = (Arrow) event.getEntity();            
-            LivingEntity shooter = arrows.getShooter();
+        	Arrow arrow = (Arrow) event.getEntity();            
+            LivingEntity shooter = arrow.getShooter();
             if (shooter instanceof Player) {
             	Player player = (Player) shooter;            	
             	String name = player.getName();
 
             	if ("BOMB".equals(plugin.getConfig().get("users." + player.getName()))) {            
-            		arrows.getWorld().createExplosion(loc, 4);
-            		arrows.remove();            		            		
+            		arrow.getWorld().createExplosion(loc, 4);
+            		arrow.remove();            		            		
             	} else if ("BLIND".equals(plugin.getConfig().get("users." + player.getName()))) {
-            		List<Entity> blind = arrows.getNearbyEntities(2, 2, 2);
+            		List<Entity> blind = arrow.getNearbyEntities(2, 2, 2);
             		for (Entity blinded : blind) {
             			if (blinded instanceof Player) {
             				((Player) blinded).addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 200, 1), true);
@@ -52,16 +52,16 @@ public class ArrowListener implements Listener {
             				((Player) blinded).sendMessage(ChatColor.RED + name +" shot you with a blinding arrow!");
             			}
             		}
-            		arrows.remove();
+            		arrow.remove();
             	} else if ("FIRE".equals(plugin.getConfig().get("users." + player.getName()))) {
-            		List<Entity> burnable = arrows.getNearbyEntities(1, 1, 1);
+            		List<Entity> burnable = arrow.getNearbyEntities(1, 1, 1);
             		for (Entity burn : burnable) {
             			burn.setFireTicks(200);
             		}
             		loc.getBlock().setTypeId(fire, false);
-            		arrows.remove();
+            		arrow.remove();
             	} else if (plugin.getConfig().getBoolean("settings.force")) {
-            		arrows.remove();                	
+            		arrow.remove();                	
                 	player.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "WARNING!");
                     player.sendMessage(ChatColor.RED + "This server requires you set your Arrow type.");
                     player.sendMessage(ChatColor.AQUA + "Use " + "/a arrow list" + " for Arrow a list of Arrow types.");
