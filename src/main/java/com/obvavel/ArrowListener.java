@@ -30,7 +30,7 @@ public class ArrowListener implements Listener {
     @EventHandler
     public void onProjectileHit(ProjectileHitEvent event) {
     	// block id of fire
-    	int fire = 0x33;
+    	int fire = 51;
     	
         if(event.getEntity() instanceof Arrow) {
         	Location loc = event.getEntity().getLocation();
